@@ -1,0 +1,296 @@
+package com.jaldaza.NA1800011.activity;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.jaldaza.NA1800011.R;
+import com.fenneno.activity.BaseLoginActivity;
+import com.fenneno.viewholder.BaseLoginActivityViewHolder;
+import java.util.List;
+
+/**
+ * Login and sign-up screen. Holds the view holder and the fields used by the
+ * login and sign-up forms.
+ */
+public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder> {
+    private ViewHolder holder;
+
+    private View sign_up_base;
+    private View signUpHerebutton;
+    private View signUpBase;
+    private View secound_permission_base;
+    private View signUpbutton;
+    private View loginbutton;
+    private View logInBase;
+    private View number_enterLayout;
+    private Button search_text;
+    private ImageView signupHere;
+    private TextView  signUpErrorMsg;
+    private TextView  number_display;
+    private TextInputLayout number_enterInputLayout;
+    private TextInputEditText number_enterInputText;
+    private TextInputLayout sign_up_phoneInputLayout2;
+    private View sign_up_phoneLayout2;
+    private EditText sign_up_phoneInputText2;
+    private TextInputLayout sign_up_mailInputLayout2;
+    private View sign_up_mailLayout2;
+    private EditText sign_up_mailInputText2;
+    private View sign_up_birthdayLayout2;
+    private TextInputLayout birthdayInputLayout2;
+    private EditText birthdayInputText2;
+    private EditText mPassWord;
+    private EditText mZipcode;
+    private EditText mAddress;
+    private EditText mNickName;
+    private EditText mJob;
+    private LinearLayout mNumberLayout;
+    private EditText mMailMagazine;
+    private EditText mStore;
+    private EditText mAge;
+    private EditText mGender;
+    private EditText mSiginUpPassWord2;
+    private EditText mSiginUpPassWord;
+    private EditText mSiginUpMailAddress;
+    private EditText mBirthday;
+    private EditText mMailAddress;
+    private EditText mPhone;
+    private EditText mUserName;
+    private EditText mUserName2;
+    private EditText mUserFuri;
+    private EditText mUserFuri2;
+    private EditText mReferral;
+
+    private TextView titleTake;
+    private TextView membership_number_title;
+    private TextView mNumber;
+    private TextView member_number;
+    private TextView membership_title;
+    private TextView permitted_text;
+    private TextView permitted_number;
+    private TextView permission_text;
+    private TextView caution_require_signin;
+    private TextView card_explain;
+    private TextView login_password_reminder;
+    private TextView login_caution_message;
+    private View permitted_base;
+    private View permission_button;
+    private View permissionBase;
+    private LinearLayout membership_numberInputLayout;
+    private TextView membership_numberInputText;
+    private View lineLogInbutton;
+    private TextView profileTitle;
+    private View skip_button;
+    private ImageView closeButton;
+    private View camera_button;
+    private TextView camera_text;
+    private ImageView camera_set;
+    private View barcode_layout;
+    private ImageView card_image;
+    private BarcodeView barcode_view;
+    private View camera_alert;
+    private TextView login_error_msg;
+    private TextView phone_error_Text;
+    private TextView mail_error_Text;
+    private TextView birthday_error_Text;
+    private ImageView login_close;
+    private TextInputLayout mSiginUpPassLayout;
+    private TextInputLayout mSiginUpPassLayout2;
+    private TextInputLayout mZipcodeLayout;
+    private TextInputLayout mAddressLayout;
+    private TextInputLayout mMailMagazineLayout;
+    private RelativeLayout mStoreLayout;
+    private TextInputLayout mSiginUpMailLayout;
+    private TextInputLayout mNickNameLayout;
+    private TextInputLayout mPhoneLayout;
+    private TextInputLayout mJobLayout;
+    private TextInputLayout mGenderLayout;
+    private TextInputLayout mAgeLayout;
+    private TextInputLayout mUserLayout;
+    private TextInputLayout mUserLayout2;
+    private TextInputLayout mFuriLayout;
+    private TextInputLayout mFuriLayout2;
+    private TextInputLayout mBirthdayLayout;
+    private TextInputLayout mMailLayout;
+    private TextInputLayout mReferralLayout;
+    private TextInputLayout mPassLayout;
+    private TextView name_error_Text;
+    private TextView furi_error_Text;
+    private TextView furi2_error_Text;
+    private TextView name2_error_Text;
+    private TextView pass_error_Text;
+    private TextView pass2_error_Text;
+    private TextView gender_error_Text;
+    private TextView profession_error_Text;
+    private TextView zipcode_error_Text;
+    private TextView referral_error_Text;
+    private TextView nickname_error_Text;
+    private TextView age_error_Text;
+    private TextView store_error_Text;
+    private TextView address_error_Text;
+    private TextView mailMagazine_error_Text;
+    private TextView sign_up_zipcode_requisite;
+    private TextView sign_up_address_requisite;
+    private View sign_up_mailMagazineLayout;
+    private TextView sign_up_mailMagazine_requisite;
+    private TextView sign_up_store_requisite;
+    private TextView sign_up_age_requisite;
+    private TextView sign_up_birthday_requisite;
+    private TextView sign_up_phone_requisite;
+    private TextView sign_up_mail_requisite;
+    private TextView sign_up_pass2_requisite;
+    private TextView sign_up_pass_requisite;
+    private TextView sign_up_gender_requisite;
+    private TextView sign_up_profession_requisite;
+    private TextView sign_up_nickname_requisite;
+    private TextView sign_up_furi2_requisite;
+    private TextView sign_up_furi_requisite;
+    private TextView sign_up_name2_requisite;
+    private TextView sign_up_name_requisite;
+
+    private SharedPreferences mPreferences;
+    private List<String> shopNameList;
+    private List<String> shopIdList;
+    private List<String> genderKeyList;
+    private List<String> genderValueList;
+    private List<String> ageKeyList;
+    private List<String> ageValueList;
+    private List<String> mailMagazineKeyList;
+    private List<String> mailMagazineValueList;
+
+    private String name1;
+    private String name2;
+    private String furigana1;
+    private String furigana2;
+    private String nick_name;
+    private String job;
+    private String zipcode;
+    private String mail;
+    private String address;
+    private String tel;
+    private String code;
+    private String auth_code;
+    private int point;
+    private int type_api;
+    private String birthday;
+
+    private String name_value;
+    private String furigana_value;
+    private String furigana2_value;
+    private String name2_value;
+    private String password_value;
+    private String password_confirm_value;
+    private String gender_value;
+    private String job_value;
+    private String zipcode_value;
+    private String mail_value;
+    private String mailMagazine_value;
+    private String shop_value;
+    private String address_value;
+    private String age_value;
+    private String phone_value;
+    private String birthday_value;
+    private String nick_name_value;
+
+    private String name_error;
+    private String name2_error;
+    private String furigana_error;
+    private String furigana2_error;
+    private String password_error;
+    private String gender_error;
+    private String job_error;
+    private String zipcode_error;
+    private String mailMagazine_error;
+    private String shop_error;
+    private String address_error;
+    private String age_error;
+    private String phone_error;
+    private String mail_error;
+    private String referral_error;
+    private String birthday_error;
+    private String nick_name_error;
+
+    private String name_required_flag;
+    private String furigana_required_flag;
+    private String gender_required_flag;
+    private String generation_required_flag;
+    private String zipcode_required_flag;
+    private String mailMagazine_flag;
+    private String job_required_flag;
+    private String address_required_flag;
+    private String tel_required_flag;
+    private String referral_error_flag;
+    private String birthday_required_flag;
+    private String nick_name_required_flag;
+
+    private String name_error_flag;
+    private String name2_error_flag;
+    private String furigana_error_flag;
+    private String furigana2_error_flag;
+    private String error_flag;
+    private String password_error_flag;
+    private String gender_error_flag;
+    private String job_error_flag;
+    private String zipcode_error_flag;
+    private String mailMagazine_error_flag;
+    private String shop_error_flag;
+    private String age_error_flag;
+    private String address_error_flag;
+    private String phone_error_flag;
+    private String mail_error_flag;
+    private String login_error_flag;
+    private String birthday_error_flag;
+    private String nick_name_error_flag;
+
+    private String name_display_flag;
+    private String furigana_display_flag;
+    private String gender_display_flag;
+    private String generation_display_flag;
+    private String shop_display_flag;
+    private String birthday_display_flag;
+    private String zipcode_display_flag;
+    private String job_display_flag;
+    private String address_display_flag;
+    private String tel_display_flag;
+    private String nick_name_display_flag;
+    private String share_code_display_flag;
+
+    private int gender;
+    private int key1;
+    private int key2;
+    private String setAge = "";
+    private String setMailMagazine = "";
+    private String setStore = "";
+    private String setGender = "";
+    private String login_error_message;
+    private String epark_app_flag;
+
+    private int ancate;
+
+    private int login = 0;
+
+    private int auth_skip;
+
+    private static class ViewHolder {
+        public final View general_login_main;
+        public final View riraku_login_main;
+        public final View pm_login_button;
+        public final View epark_login_button;
+
+        public ViewHolder(final Activity parentActivity){
+            this.general_login_main = parentActivity.findViewById(R.id.general_login_main);
+            this.riraku_login_main = parentActivity.findViewById(R.id.riraku_login_main);
+            this.pm_login_button = parentActivity.findViewById(R.id.pm_login_button);
+            this.epark_login_button = parentActivity.findViewById(R.id.epark_login_button);
+        }
+    }
+}
