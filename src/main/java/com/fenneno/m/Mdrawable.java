@@ -1,0 +1,5 @@
+package com.fenneno.m;
+
+@SuppressWarnings("WeakerAccess")
+public class Mdrawable {
+}
