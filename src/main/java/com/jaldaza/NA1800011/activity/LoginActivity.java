@@ -1406,7 +1406,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
     @Override
     public void onResume() {
         super.onResume();
-        if (Checker.isNetworkConnected(LoginActivity.this))
+        if (!Checker.isNetworkConnected(LoginActivity.this))
             return;
 
         if (epark_app_flag.equals("1")) { // リラクのログイン画面
