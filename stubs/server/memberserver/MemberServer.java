@@ -1,8 +1,8 @@
 // Stand-in for the member server that the app talks to (the real one can't be had here).
 // A small working server on 127.0.0.1 (OkHttp's MockWebServer with this dispatcher): what it
 // serves comes from stubs/server/member-server.json; what the app sends (members, card links,
-// coupon uses, push tokens) it keeps in memory and checks. start() also sets the system
-// property jaldaza.server, which points the app at it.
+// coupon uses, push tokens) it keeps in memory and checks, and it notes each path asked for.
+// start() also sets the system property jaldaza.server, which points the app at it.
 package memberserver;
 
 import com.fenneno.application.BaseApplication;
@@ -51,6 +51,7 @@ public class MemberServer extends Dispatcher {
     public final List<JSONObject> members = new ArrayList<>();
     public final List<JSONObject> couponUses = new ArrayList<>();
     public final List<JSONObject> tokens = new ArrayList<>();
+    public final List<String> paths = new ArrayList<>();
     public int notificationRequests;
     public int chatConnections;
 
@@ -79,6 +80,7 @@ public class MemberServer extends Dispatcher {
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         String path = request.getPath();
+        paths.add(path);
         try {
             if (path.equals("/chat")) return chat();
             if (path.startsWith("/image/")) return image();

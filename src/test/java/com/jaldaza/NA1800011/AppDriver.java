@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -38,8 +39,9 @@ public final class AppDriver {
         return ((TextView) view(activity, name)).getText().toString();
     }
 
+    // visible on the screen: it and all its parents
     public static boolean shown(Activity activity, String name) {
-        return view(activity, name).getVisibility() == View.VISIBLE;
+        return view(activity, name).isShown();
     }
 
     public static void type(Activity activity, String name, String text) {
@@ -48,7 +50,7 @@ public final class AppDriver {
 
     public static void click(Activity activity, String name) {
         View view = view(activity, name);
-        if (view == null) throw new AssertionError("no view " + name);
+        if (view == null || !view.isShown()) throw new AssertionError(name + " is not on the screen");
         view.performClick();
         idle();
     }
@@ -63,6 +65,13 @@ public final class AppDriver {
         Dialog dialog = dialog();
         if (dialog == null) throw new AssertionError("no dialog is showing");
         dialog.findViewById(id(name)).performClick();
+        idle();
+    }
+
+    // the n-th item of the showing dialog's list (SpinnerDialog)
+    public static void pick(int position) {
+        ListView list = dialog().findViewById(id("spinner_list"));
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
         idle();
     }
 

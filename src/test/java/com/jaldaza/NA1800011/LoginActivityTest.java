@@ -1,15 +1,37 @@
 package com.jaldaza.NA1800011;
 
 import static com.jaldaza.NA1800011.AppDriver.click;
+import static com.jaldaza.NA1800011.AppDriver.clickInDialog;
+import static com.jaldaza.NA1800011.AppDriver.dialog;
+import static com.jaldaza.NA1800011.AppDriver.pick;
+import static com.jaldaza.NA1800011.AppDriver.shown;
+import static com.jaldaza.NA1800011.AppDriver.text;
 import static com.jaldaza.NA1800011.AppDriver.type;
 import static com.jaldaza.NA1800011.AppDriver.view;
+import static com.jaldaza.NA1800011.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.jaldaza.NA1800011.activity.LoginActivity;
+import com.jaldaza.NA1800011.activity.NewPassWordActivity;
+import com.jaldaza.NA1800011.common.Common;
+import com.jaldaza.NA1800011.view.CheckMarkDialog;
+import com.fenneno.activity.BaseActivity;
+import com.fenneno.view.YesNoDialog;
 
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +55,59 @@ public class LoginActivityTest {
         server.stop();
     }
 
+    @Before
+    public void forgetRequests() {
+        server.paths.clear();
+    }
+
+    @After
+    public void resetCommon() {
+        Common.epark_app_flag = "0";
+    }
+
+    private static SharedPreferences preferences(LoginActivity activity) {
+        return BaseActivity.getSharedPreferences(activity);
+    }
+
+    // 「新規会員登録はこちら」から、項目が表示された会員登録フォームまで
+    private static LoginActivity openSignUpForm() {
+        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        click(activity, "sign_up_here");
+        waitUntil(() -> shown(activity, "sign_up_storeInputLayout"));
+        return activity;
+    }
+
+    // 必須項目（メール・パスワード・店舗・氏名・電話番号・性別）を入力する
+    private static void fillRequired(LoginActivity activity, String mail) {
+        type(activity, "sign_up_mailInputText", mail);
+        type(activity, "sign_up_passInputText", "pass1234");
+        type(activity, "sign_up_pass2InputText", "pass1234");
+        click(activity, "sign_up_storeInputText");
+        pick(0);
+        type(activity, "sign_up_nameInputText", "山田");
+        type(activity, "sign_up_name2InputText", "花子");
+        type(activity, "sign_up_phoneInputText", "09012345678");
+        click(activity, "sign_up_genderInputText");
+        pick(1);
+    }
+
+    private static void register(LoginActivity activity) {
+        click(activity, "sign_up_button");
+        assertTrue(dialog() instanceof YesNoDialog);
+        clickInDialog("positive");
+        waitUntil(() -> !activity.isShowProgressDialog());
+    }
+
+    private static String signUp(String mail) {
+        LoginActivity activity = openSignUpForm();
+        fillRequired(activity, mail);
+        register(activity);
+        assertTrue(dialog() instanceof CheckMarkDialog);
+        clickInDialog("check_mark_button");
+        assertTrue(activity.isFinishing());
+        return preferences(activity).getString("member_no", "");
+    }
+
     @Test
     public void logInWithAnEmptyMailMarksItRequired() {
         LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
@@ -41,5 +116,121 @@ public class LoginActivityTest {
 
         assertEquals("必須項目です", String.valueOf(((TextInputLayout) view(activity, "mailInputLayout")).getError()));
         assertNull(((TextInputLayout) view(activity, "passInputLayout")).getError());
+        assertFalse(server.paths.contains("/index.php/services/member/login"));
+    }
+
+    @Test
+    public void signUpStoresTheMemberAndItsNumber() {
+        String memberNo = signUp("signup@example.jp");
+
+        JSONObject member = server.findMember("mail", "signup@example.jp");
+        assertNotNull(member);
+        assertEquals(member.optString("app_member_id"), memberNo);
+        assertEquals("1", member.optString("shop"));
+        assertEquals("2", member.optString("gender"));
+    }
+
+    @Test
+    public void logInWithTheSignedUpMemberStoresItsNumberAndCloses() {
+        String memberNo = signUp("login@example.jp");
+        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        preferences(activity).edit().clear().commit();
+
+        type(activity, "mailInputText", "login@example.jp");
+        type(activity, "passInputText", "pass1234");
+        click(activity, "log_in_button");
+        waitUntil(activity::isFinishing);
+
+        assertEquals(memberNo, preferences(activity).getString("member_no", ""));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessage() {
+        signUp("wrong@example.jp");
+        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        preferences(activity).edit().clear().commit();
+
+        type(activity, "mailInputText", "wrong@example.jp");
+        type(activity, "passInputText", "not-the-password");
+        click(activity, "log_in_button");
+        waitUntil(() -> shown(activity, "login_error_msg"));
+
+        assertEquals("メールアドレスまたはパスワードが正しくありません", text(activity, "login_error_msg"));
+        assertFalse(activity.isFinishing());
+        assertEquals("", preferences(activity).getString("member_no", ""));
+    }
+
+    @Test
+    public void anEmptyRequiredFieldIsMarkedBeforeAnyRequest() {
+        LoginActivity activity = openSignUpForm();
+        // member-server.json: zipcode is not shown, the nick name is shown but not required
+        assertFalse(shown(activity, "sign_up_zipcodeLayout"));
+        assertTrue(shown(activity, "nicknameInputText"));
+        assertFalse(shown(activity, "sign_up_nickname_requisite"));
+        assertTrue(shown(activity, "sign_up_mail_requisite"));
+        assertTrue(shown(activity, "sign_up_name_requisite"));
+        fillRequired(activity, "required@example.jp");
+        type(activity, "sign_up_name2InputText", "");
+        click(activity, "sign_up_button");
+
+        assertNull(dialog());
+        assertEquals("必須項目です", text(activity, "name2_error_Text"));
+        assertEquals("", text(activity, "name_error_Text"));
+        assertEquals("入力されていない項目があります", text(activity, "sign_up_error_message"));
+        assertFalse(server.paths.contains("/index.php/services/member/create_member"));
+    }
+
+    @Test
+    public void aFieldErrorFromTheServerIsShownUnderItsField() {
+        LoginActivity activity = openSignUpForm();
+        fillRequired(activity, "field-error@example.jp");
+        type(activity, "sign_up_phoneInputText", "090-1234");
+        register(activity);
+
+        assertEquals("電話番号は数字で入力してください", text(activity, "phone_error_Text"));
+        assertEquals("入力内容に誤りがあります", text(activity, "sign_up_error_message"));
+        assertEquals("会員登録に失敗しました", shadowOf((AlertDialog) dialog()).getMessage().toString());
+        assertNull(server.findMember("mail", "field-error@example.jp"));
+    }
+
+    @Test
+    public void eparkLogInUsesThePmMemberLogin() {
+        String memberNo = signUp("epark@example.jp");
+        Common.epark_app_flag = "1";
+        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        preferences(activity).edit().clear().commit();
+
+        assertTrue(shown(activity, "riraku_login_main"));
+        assertFalse(shown(activity, "general_login_main"));
+        click(activity, "pm_login_button");
+        type(activity, "mailInputText", "epark@example.jp");
+        type(activity, "passInputText", "pass1234");
+        click(activity, "log_in_button");
+        waitUntil(activity::isFinishing);
+
+        assertTrue(server.paths.contains("/index.php/services/pmmember/login"));
+        assertEquals(memberNo, preferences(activity).getString("member_no", ""));
+    }
+
+    @Test
+    public void backInSignUpAsksToClearAndReturnsToTheLoginPage() {
+        LoginActivity activity = openSignUpForm();
+        activity.onBackPressed();
+
+        assertEquals("入力中の内容は消去されます。よろしいですか？", ((TextView) dialog().findViewById(AppDriver.id("content"))).getText().toString());
+        clickInDialog("positive");
+        assertFalse(shown(activity, "sign_up_base"));
+        assertTrue(shown(activity, "loginBase"));
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void thePasswordReminderOpensNewPassWordActivity() {
+        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        click(activity, "login_password_reminder");
+
+        assertEquals(NewPassWordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -4,6 +4,7 @@ import static com.jaldaza.NA1800011.AppDriver.click;
 import static com.jaldaza.NA1800011.AppDriver.clickInDialog;
 import static com.jaldaza.NA1800011.AppDriver.dialog;
 import static com.jaldaza.NA1800011.AppDriver.idle;
+import static com.jaldaza.NA1800011.AppDriver.pick;
 import static com.jaldaza.NA1800011.AppDriver.type;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,8 @@ import memberserver.MemberServer;
  * The start runner (not a test; see README): starts the member server's stand-in, opens the
  * launcher activity, or the activity named by -Dactivity, in Robolectric and prints what the
  * screen shows. -Dsteps runs steps one after another, printing the screen after each:
- * "type id text", "click id", "dialog id" (a button of the dialog), "back", "open Activity".
+ * "type id text", "click id", "dialog id" (a button of the dialog), "pick n" (the n-th item of the
+ * dialog's list), "back", "open Activity".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ja")
@@ -61,6 +63,7 @@ public class StartApp {
                 case "type": type(activity, words[1], words.length > 2 ? words[2] : ""); break;
                 case "click": click(activity, words[1]); break;
                 case "dialog": clickInDialog(words[1]); break;
+                case "pick": pick(Integer.parseInt(words[1])); break;
                 case "back": activity.onBackPressed(); break;
                 case "open": open(words[1]); continue;
                 default: throw new IllegalArgumentException("unknown step: " + step);
@@ -87,6 +90,7 @@ public class StartApp {
             }
         }
         System.out.println("== " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finished)" : ""));
+        if (activity.isFinishing()) return;
         print(activity.getWindow().getDecorView(), "  ");
         if (dialog() != null) {
             System.out.println("  -- dialog");
