@@ -447,7 +447,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
 
         sign_up_base = findViewById(R.id.sign_up_base);
 
-        sign_up_mail_requisite = findViewById(R.id.sign_up_mailMagazine_requisite);
+        sign_up_mailMagazine_requisite = findViewById(R.id.sign_up_mailMagazine_requisite);
 
         caution_require_signin = findViewById(R.id.caution_require_signin);
 
