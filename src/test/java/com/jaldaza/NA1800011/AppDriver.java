@@ -1,19 +1,34 @@
 package com.jaldaza.NA1800011;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.jaldaza.NA1800011.activity.LoginActivity;
+import com.jaldaza.NA1800011.view.CheckMarkDialog;
+import com.fenneno.activity.BaseActivity;
+import com.fenneno.view.YesNoDialog;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -75,6 +90,15 @@ public final class AppDriver {
         idle();
     }
 
+    // the camera is a device: hands a scanned code to the BarcodeView as its decoder thread does
+    public static void scan(Activity activity, String name, String code) throws ReflectiveOperationException {
+        Field resultHandler = BarcodeView.class.getDeclaredField("resultHandler");
+        resultHandler.setAccessible(true);
+        Message.obtain((Handler) resultHandler.get(view(activity, name)), com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                new BarcodeResult(new Result(code, null, null, BarcodeFormat.CODE_128), null)).sendToTarget();
+        idle();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -92,5 +116,48 @@ public final class AppDriver {
             }
         }
         throw new AssertionError("timed out waiting for the app");
+    }
+
+    public static SharedPreferences preferences(Activity activity) {
+        return BaseActivity.getSharedPreferences(activity);
+    }
+
+    // 「新規会員登録はこちら」から、項目が表示された会員登録フォームまで
+    public static LoginActivity openSignUpForm() {
+        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        click(activity, "sign_up_here");
+        waitUntil(() -> shown(activity, "sign_up_storeInputLayout"));
+        return activity;
+    }
+
+    // 必須項目（メール・パスワード・店舗・氏名・電話番号・性別）を入力する
+    public static void fillRequired(LoginActivity activity, String mail) {
+        type(activity, "sign_up_mailInputText", mail);
+        type(activity, "sign_up_passInputText", "pass1234");
+        type(activity, "sign_up_pass2InputText", "pass1234");
+        click(activity, "sign_up_storeInputText");
+        pick(0);
+        type(activity, "sign_up_nameInputText", "山田");
+        type(activity, "sign_up_name2InputText", "花子");
+        type(activity, "sign_up_phoneInputText", "09012345678");
+        click(activity, "sign_up_genderInputText");
+        pick(1);
+    }
+
+    public static void register(LoginActivity activity) {
+        click(activity, "sign_up_button");
+        assertTrue(dialog() instanceof YesNoDialog);
+        clickInDialog("positive");
+        waitUntil(() -> !activity.isShowProgressDialog());
+    }
+
+    public static String signUp(String mail) {
+        LoginActivity activity = openSignUpForm();
+        fillRequired(activity, mail);
+        register(activity);
+        assertTrue(dialog() instanceof CheckMarkDialog);
+        clickInDialog("check_mark_button");
+        assertTrue(activity.isFinishing());
+        return preferences(activity).getString("member_no", "");
     }
 }

@@ -3,8 +3,12 @@ package com.jaldaza.NA1800011;
 import static com.jaldaza.NA1800011.AppDriver.click;
 import static com.jaldaza.NA1800011.AppDriver.clickInDialog;
 import static com.jaldaza.NA1800011.AppDriver.dialog;
-import static com.jaldaza.NA1800011.AppDriver.pick;
+import static com.jaldaza.NA1800011.AppDriver.fillRequired;
+import static com.jaldaza.NA1800011.AppDriver.openSignUpForm;
+import static com.jaldaza.NA1800011.AppDriver.preferences;
+import static com.jaldaza.NA1800011.AppDriver.register;
 import static com.jaldaza.NA1800011.AppDriver.shown;
+import static com.jaldaza.NA1800011.AppDriver.signUp;
 import static com.jaldaza.NA1800011.AppDriver.text;
 import static com.jaldaza.NA1800011.AppDriver.type;
 import static com.jaldaza.NA1800011.AppDriver.view;
@@ -17,16 +21,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.jaldaza.NA1800011.activity.LoginActivity;
 import com.jaldaza.NA1800011.activity.NewPassWordActivity;
 import com.jaldaza.NA1800011.common.Common;
-import com.jaldaza.NA1800011.view.CheckMarkDialog;
-import com.fenneno.activity.BaseActivity;
-import com.fenneno.view.YesNoDialog;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -63,49 +63,6 @@ public class LoginActivityTest {
     @After
     public void resetCommon() {
         Common.epark_app_flag = "0";
-    }
-
-    private static SharedPreferences preferences(LoginActivity activity) {
-        return BaseActivity.getSharedPreferences(activity);
-    }
-
-    // 「新規会員登録はこちら」から、項目が表示された会員登録フォームまで
-    private static LoginActivity openSignUpForm() {
-        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
-        click(activity, "sign_up_here");
-        waitUntil(() -> shown(activity, "sign_up_storeInputLayout"));
-        return activity;
-    }
-
-    // 必須項目（メール・パスワード・店舗・氏名・電話番号・性別）を入力する
-    private static void fillRequired(LoginActivity activity, String mail) {
-        type(activity, "sign_up_mailInputText", mail);
-        type(activity, "sign_up_passInputText", "pass1234");
-        type(activity, "sign_up_pass2InputText", "pass1234");
-        click(activity, "sign_up_storeInputText");
-        pick(0);
-        type(activity, "sign_up_nameInputText", "山田");
-        type(activity, "sign_up_name2InputText", "花子");
-        type(activity, "sign_up_phoneInputText", "09012345678");
-        click(activity, "sign_up_genderInputText");
-        pick(1);
-    }
-
-    private static void register(LoginActivity activity) {
-        click(activity, "sign_up_button");
-        assertTrue(dialog() instanceof YesNoDialog);
-        clickInDialog("positive");
-        waitUntil(() -> !activity.isShowProgressDialog());
-    }
-
-    private static String signUp(String mail) {
-        LoginActivity activity = openSignUpForm();
-        fillRequired(activity, mail);
-        register(activity);
-        assertTrue(dialog() instanceof CheckMarkDialog);
-        clickInDialog("check_mark_button");
-        assertTrue(activity.isFinishing());
-        return preferences(activity).getString("member_no", "");
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.jaldaza.NA1800011.AppDriver.clickInDialog;
 import static com.jaldaza.NA1800011.AppDriver.dialog;
 import static com.jaldaza.NA1800011.AppDriver.idle;
 import static com.jaldaza.NA1800011.AppDriver.pick;
+import static com.jaldaza.NA1800011.AppDriver.scan;
 import static com.jaldaza.NA1800011.AppDriver.type;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,7 @@ import memberserver.MemberServer;
  * launcher activity, or the activity named by -Dactivity, in Robolectric and prints what the
  * screen shows. -Dsteps runs steps one after another, printing the screen after each:
  * "type id text", "click id", "dialog id" (a button of the dialog), "pick n" (the n-th item of the
- * dialog's list), "back", "open Activity".
+ * dialog's list), "scan code" (the camera reads a barcode), "back", "open Activity".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ja")
@@ -64,6 +65,7 @@ public class StartApp {
                 case "click": click(activity, words[1]); break;
                 case "dialog": clickInDialog(words[1]); break;
                 case "pick": pick(Integer.parseInt(words[1])); break;
+                case "scan": scan(activity, "barcode_view", words[1]); break;
                 case "back": activity.onBackPressed(); break;
                 case "open": open(words[1]); continue;
                 default: throw new IllegalArgumentException("unknown step: " + step);
