@@ -59,7 +59,6 @@ public class CouponPagerFragment extends Fragment {
 
         } else if (task instanceof CouponUseTask) {
             ((BaseActivity) getActivity()).showOkDialog(((CouponUseTask) task).getMessage());
-            new CouponListTask((BaseActivity) getActivity()).startTask();
         }
     }
 
