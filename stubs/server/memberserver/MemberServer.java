@@ -52,8 +52,8 @@ public class MemberServer extends Dispatcher {
     public final List<JSONObject> couponUses = new ArrayList<>();
     public final List<JSONObject> tokens = new ArrayList<>();
     public final List<String> paths = new ArrayList<>();
-    public int notificationRequests;
-    public int chatConnections;
+    public volatile int notificationRequests;
+    public volatile int chatConnections;
 
     private final MockWebServer server = new MockWebServer();
 
