@@ -4,7 +4,9 @@ import static com.jaldaza.NA1800011.AppDriver.click;
 import static com.jaldaza.NA1800011.AppDriver.clickInDialog;
 import static com.jaldaza.NA1800011.AppDriver.dialog;
 import static com.jaldaza.NA1800011.AppDriver.fillRequired;
+import static com.jaldaza.NA1800011.AppDriver.idle;
 import static com.jaldaza.NA1800011.AppDriver.openSignUpForm;
+import static com.jaldaza.NA1800011.AppDriver.pick;
 import static com.jaldaza.NA1800011.AppDriver.preferences;
 import static com.jaldaza.NA1800011.AppDriver.register;
 import static com.jaldaza.NA1800011.AppDriver.shown;
@@ -15,18 +17,26 @@ import static com.jaldaza.NA1800011.AppDriver.view;
 import static com.jaldaza.NA1800011.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.jaldaza.NA1800011.activity.LoginActivity;
 import com.jaldaza.NA1800011.activity.NewPassWordActivity;
 import com.jaldaza.NA1800011.common.Common;
+import com.jaldaza.NA1800011.view.CheckMarkDialog;
+import com.fenneno.activity.MainActivity;
+import com.fenneno.application.BaseApplication;
+import com.fenneno.enums.Function;
+import com.fenneno.m.M;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -37,6 +47,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
 
 import memberserver.MemberServer;
 
@@ -77,14 +90,42 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void signUpStoresTheMemberAndItsNumber() {
-        String memberNo = signUp("signup@example.jp");
+    public void signUpWithThePickersStoresTheMemberAndItsNumber() {
+        LoginActivity activity = openSignUpForm();
+        fillRequired(activity, "signup@example.jp");
+        click(activity, "birthdayInputText");
+        DatePickerDialog picker = (DatePickerDialog) dialog();
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 30, picker.getDatePicker().getYear());
+        picker.updateDate(1990, Calendar.APRIL, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("1990-04-01", text(activity, "birthdayInputText"));
+        click(activity, "sign_up_ageInputText");
+        pick(1);
+        register(activity);
 
+        assertTrue(dialog() instanceof CheckMarkDialog);
+        clickInDialog("check_mark_button");
+        assertTrue(activity.isFinishing());
         JSONObject member = server.findMember("mail", "signup@example.jp");
-        assertNotNull(member);
-        assertEquals(member.optString("app_member_id"), memberNo);
+        assertEquals(member.optString("app_member_id"), preferences(activity).getString("member_no", ""));
         assertEquals("1", member.optString("shop"));
         assertEquals("2", member.optString("gender"));
+        assertEquals("20", member.optString("generation"));
+        assertEquals("1990-04-01", member.optString("birthday"));
+    }
+
+    @Test
+    public void aCallThatTheServerRefusesShowsItsMessage() throws Exception {
+        server.data.put("app_id", "another-app");
+        try {
+            LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+            click(activity, "sign_up_here");
+            waitUntil(() -> dialog() instanceof AlertDialog);
+            assertEquals("アプリIDが正しくありません", shadowOf((AlertDialog) dialog()).getMessage().toString());
+        } finally {
+            server.data.put("app_id", "NA1800011");
+        }
     }
 
     @Test
@@ -170,6 +211,32 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void theEparkButtonOpensTheEparkLogin() {
+        Common.epark_app_flag = "1";
+        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        click(activity, "epark_login_button");
+
+        assertEquals(Function.LOGIN_EPARK, shadowOf(activity).getNextStartedActivity().getSerializableExtra(M.bundle.FUNCTION_CODE));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void whenLoginIsRequiredBackAsksToExitUntilLoggedIn() {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).getConfig().isRequiredLoginApp = true;
+        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        assertEquals("このアプリのご利用にはログインが必要です", text(activity, "caution_require_signin"));
+        assertEquals(View.INVISIBLE, view(activity, "login_close").getVisibility());
+
+        activity.onBackPressed();
+        assertEquals("アプリを終了しますか？", ((TextView) dialog().findViewById(AppDriver.id("content"))).getText().toString());
+        assertFalse(activity.isFinishing());
+
+        preferences(activity).edit().putString("member_no", "000001").commit();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void backInSignUpAsksToClearAndReturnsToTheLoginPage() {
         LoginActivity activity = openSignUpForm();
         activity.onBackPressed();
@@ -187,7 +254,16 @@ public class LoginActivityTest {
     public void thePasswordReminderOpensNewPassWordActivity() {
         LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
         click(activity, "login_password_reminder");
-
         assertEquals(NewPassWordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // ePark: the reminder web page, opened by MainActivity
+        Common.epark_app_flag = "1";
+        ((BaseApplication) RuntimeEnvironment.getApplication()).getConfig().riraku_reminder_url = "https://www.example.jp/reminder";
+        LoginActivity epark = Robolectric.setupActivity(LoginActivity.class);
+        click(epark, "pm_login_button");
+        click(epark, "login_password_reminder");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(epark).getNextStartedActivity()).setup().get();
+        assertEquals("パスワード再発行", text(main, "toolbarTitle"));
+        assertEquals("https://www.example.jp/reminder", shadowOf((WebView) view(main, "web")).getLastLoadedUrl());
     }
 }
