@@ -28,31 +28,15 @@ import com.fenneno.enums.Function;
 import com.fenneno.m.M;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import memberserver.MemberServer;
-
 // the coupon pages of MainActivity, from the stand-in's coupons
 @RunWith(RobolectricTestRunner.class)
-public class CouponTest {
-
-    private static MemberServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = MemberServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class CouponTest extends WithMemberServer {
 
     private static MainActivity openCoupons() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);

@@ -40,9 +40,7 @@ import com.fenneno.m.M;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,22 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
-import memberserver.MemberServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-
-    private static MemberServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = MemberServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class LoginActivityTest extends WithMemberServer {
 
     @Before
     public void forgetRequests() {

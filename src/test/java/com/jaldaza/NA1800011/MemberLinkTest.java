@@ -26,32 +26,16 @@ import com.fenneno.enums.Function;
 import com.fenneno.m.M;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import memberserver.MemberServer;
-
 // 会員情報引き継ぎ (member-card linkage), against the stand-in's known cards
 @RunWith(RobolectricTestRunner.class)
-public class MemberLinkTest {
-
-    private static MemberServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = MemberServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class MemberLinkTest extends WithMemberServer {
 
     @Before
     public void linkageOff() throws Exception {

@@ -13,8 +13,6 @@ import com.fenneno.service.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,23 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-import memberserver.MemberServer;
-
 // MyFirebaseMessagingService, called as Firebase calls it
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
-
-    private static MemberServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = MemberServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
+public class PushTest extends WithMemberServer {
 
     private static MyFirebaseMessagingService service() {
         return Robolectric.setupService(MyFirebaseMessagingService.class);

@@ -21,15 +21,12 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenneno.activity.MainActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import memberserver.MemberServer;
 
 /**
  * The start runner (not a test; see README): starts the member server's stand-in, opens the
@@ -40,21 +37,13 @@ import memberserver.MemberServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ja")
-public class StartApp {
-
-    private static MemberServer server;
+public class StartApp extends WithMemberServer {
 
     private Activity activity;
 
-    // before the application starts, so that it reads the server's address
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = MemberServer.start();
-        System.out.println("member server: " + server.url());
-    }
-
     @Test
     public void start() throws Exception {
+        System.out.println("member server: " + server.url());
         open(System.getProperty("activity", "MainActivity"));
         for (String step : System.getProperty("steps", "").split(";")) {
             String[] words = step.trim().split(" ", 3);
@@ -72,7 +61,6 @@ public class StartApp {
             }
             settle();
         }
-        server.stop();
     }
 
     private void open(String name) throws Exception {
