@@ -15,6 +15,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -73,6 +74,10 @@ public class CouponTest extends WithMemberServer {
         assertEquals("有効期限：2027年03月31日", text(first, "limit_date"));
         assertEquals(View.VISIBLE, first.findViewById(id("coupon_new")).getVisibility());
         assertEquals(2, ((ViewGroup) first.findViewById(id("coupon_indicator"))).getChildCount());
+        // the stand-in's image, scaled by ImageTransformer to 0.9 of the screen's width
+        ImageView image = first.findViewById(id("coupon_image"));
+        waitUntil(() -> image.getDrawable() != null);
+        assertEquals((int) (activity.getResources().getDisplayMetrics().widthPixels * 0.9), image.getDrawable().getIntrinsicWidth());
 
         assertEquals("全品10%OFF", text(second, "coupon_title"));
         assertEquals("枚数制限なし", text(second, "limit_count"));
