@@ -45,8 +45,9 @@ public abstract class JSONTask extends ApiTask {
         }
     }
 
-    // 受け取った data の処理（バックグラウンドスレッド）
-    protected abstract void mainProcess() throws Exception;
+    // 受け取った data の処理（バックグラウンドスレッド）。処理のないタスクは何もしない
+    protected void mainProcess() throws Exception {
+    }
 
     @SuppressLint("HardwareIds")
     @Override

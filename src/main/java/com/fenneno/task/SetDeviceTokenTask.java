@@ -15,9 +15,4 @@ public class SetDeviceTokenTask extends JSONTask {
         segment("set_token");
         param("device_token", token);
     }
-
-    @Override
-    protected void mainProcess() throws Exception {
-
-    }
 }

@@ -17,11 +17,6 @@ public class CouponUseTask extends JSONTask {
         param("coupon_id", String.valueOf(couponId));
     }
 
-    @Override
-    protected void mainProcess() throws Exception {
-
-    }
-
     public String getMessage() {
         return getString("message");
     }

@@ -23,11 +23,6 @@ public class MemberAuthTask extends JSONTask {
         param("do_link", String.valueOf(do_link));
     }
 
-    @Override
-    protected void mainProcess() throws Exception {
-
-    }
-
     public boolean isSuccess() {
         return getInt("auth_flag") == 1;
     }
