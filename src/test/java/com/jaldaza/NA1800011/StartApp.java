@@ -75,7 +75,7 @@ public class StartApp extends WithMemberServer {
             Thread.sleep(50);
             idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() != null) { // not the system's, e.g. the permission request
                 activity = (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             }
         }
