@@ -10,6 +10,9 @@ import static com.jaldaza.NA1800011.AppDriver.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
@@ -20,6 +23,9 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenneno.activity.MainActivity;
+import com.fenneno.application.BaseApplication;
+import com.fenneno.service.MyFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +34,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Map;
+
 /**
  * The start runner (not a test; see README): starts the member server's stand-in, opens the
  * launcher activity, or the activity named by -Dactivity, in Robolectric and prints what the
  * screen shows. -Dsteps runs steps one after another, printing the screen after each:
  * "type id text", "click id", "dialog id" (a button of the dialog), "pick n" (the n-th item of the
- * dialog's list), "scan code" (the camera reads a barcode), "back", "open Activity".
+ * dialog's list), "scan code" (the camera reads a barcode), "back", "open Activity",
+ * "push type title message" (a push message, as Firebase delivers it), "token token" (a new push token).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ja")
@@ -57,6 +66,8 @@ public class StartApp extends WithMemberServer {
                 case "scan": scan(activity, "barcode_view", words[1]); break;
                 case "back": activity.onBackPressed(); break;
                 case "open": open(words[1]); continue;
+                case "push": push(step.trim().split(" ", 4)); continue;
+                case "token": Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken(words[1]); break;
                 default: throw new IllegalArgumentException("unknown step: " + step);
             }
             settle();
@@ -67,6 +78,18 @@ public class StartApp extends WithMemberServer {
         Class<?> type = name.equals("MainActivity") ? MainActivity.class : Class.forName("com.jaldaza.NA1800011.activity." + name);
         activity = (Activity) Robolectric.buildActivity(type.asSubclass(Activity.class)).setup().get();
         settle();
+    }
+
+    // the service receives a push message with its data, as Firebase would deliver it; prints the posted notifications and the fetched ones
+    private void push(String[] words) throws Exception {
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(
+                Map.of("type", words[1], "title", words.length > 2 ? words[2] : "", "message", words.length > 3 ? words[3] : "")));
+        settle();
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            System.out.println("  notification: " + notification.extras.getString(Notification.EXTRA_TITLE) + " / " + notification.extras.getString(Notification.EXTRA_TEXT));
+        }
+        System.out.println("  notifications fetched: " + ((BaseApplication) activity.getApplication()).getNotificationList());
     }
 
     // lets the server's answers arrive and be handled; follows an activity that the app starts
