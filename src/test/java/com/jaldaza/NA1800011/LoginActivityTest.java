@@ -25,6 +25,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -192,6 +193,27 @@ public class LoginActivityTest extends WithMemberServer {
 
         assertTrue(server.paths.contains("/index.php/services/pmmember/login"));
         assertEquals(memberNo, preferences(activity).getString("member_no", ""));
+    }
+
+    @Test
+    public void theKeyboardsDoneKeyUsesThePmMemberLoginAndARefusalKeepsTheScreen() throws Exception {
+        Common.epark_app_flag = "1";
+        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        click(activity, "pm_login_button");
+        type(activity, "mailInputText", "done@example.jp");
+        type(activity, "passInputText", "pass1234");
+        server.data.put("app_id", "another-app");
+        try {
+            ((TextView) view(activity, "passInputText")).onEditorAction(EditorInfo.IME_ACTION_DONE);
+            waitUntil(() -> !activity.isShowProgressDialog());
+        } finally {
+            server.data.put("app_id", "NA1800011");
+        }
+
+        assertTrue(server.paths.contains("/index.php/services/pmmember/login"));
+        assertFalse(server.paths.contains("/index.php/services/member/login"));
+        assertTrue(shown(activity, "login_error_msg"));
+        assertFalse(activity.isFinishing());
     }
 
     @Test

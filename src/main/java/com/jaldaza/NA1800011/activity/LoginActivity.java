@@ -636,7 +636,11 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                     login_error_msg.setVisibility(View.GONE);
                     if (loginRequiredErrorCheck()) {
                         //ログイン
-                        LogIn();
+                        if (Common.epark_app_flag.equals("1")) {
+                            eparkLogIn();
+                        } else {
+                            LogIn();
+                        }
                     }
                 }
                 return true;
@@ -2624,7 +2628,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                     public void run() {
                         Log.d("run", "run");
                         dismissProgressDialog();
-                        if (login_error_flag.equals("0")) {
+                        if ("0".equals(login_error_flag)) {
                             doBack();
                         } else {
                             login_error_msg.setText(login_error_message);
