@@ -101,6 +101,22 @@ public class LoginActivityTest extends WithMemberServer {
     }
 
     @Test
+    public void aSignUpThatTheServerRefusesShowsTheFailure() throws Exception {
+        LoginActivity activity = openSignUpForm();
+        fillRequired(activity, "refused@example.jp");
+        server.data.put("app_id", "another-app");
+        try {
+            register(activity);
+        } finally {
+            server.data.put("app_id", "NA1800011");
+        }
+
+        assertEquals("会員登録に失敗しました", shadowOf((AlertDialog) dialog()).getMessage().toString());
+        assertFalse(activity.isFinishing());
+        assertNull(server.findMember("mail", "refused@example.jp"));
+    }
+
+    @Test
     public void aCallThatTheServerRefusesShowsItsMessage() throws Exception {
         server.data.put("app_id", "another-app");
         try {

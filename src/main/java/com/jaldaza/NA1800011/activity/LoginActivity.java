@@ -1689,7 +1689,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                     @Override
                     public void run() {
 
-                        if(error_flag.equals("1")) {
+                        if("1".equals(error_flag)) {
 
                             if (nick_name_display_flag.equals("0") && name_display_flag.equals("0") && furigana_display_flag.equals("0") && zipcode_display_flag.equals("0") && address_display_flag.equals("0") && tel_display_flag.equals("0") && birthday_display_flag.equals("0") && gender_display_flag.equals("0") && generation_display_flag.equals("0") && job_display_flag.equals("0")) {
 
@@ -1923,7 +1923,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
 
                         dismissProgressDialog();
 
-                        if(error_flag.equals("1")) {
+                        if(!"0".equals(error_flag)) {
 
                             showOkDialog(getString(R.string.signup_failed));
 
@@ -2474,7 +2474,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (error_flag.equals("1")) {
+                        if ("1".equals(error_flag)) {
                             if (nick_name_display_flag.equals("0") && name_display_flag.equals("0") &&
                                     furigana_display_flag.equals("0") && zipcode_display_flag.equals("0") &&
                                     address_display_flag.equals("0") && tel_display_flag.equals("0")        &&
@@ -2537,7 +2537,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                             }
                         }
                         dismissProgressDialog();
-                        if (error_flag.equals("1")) {
+                        if (!"0".equals(error_flag)) {
                             String msg = getString(R.string.signup_failed);
 
                             showOkDialog(msg);
