@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 
@@ -98,6 +99,22 @@ public class LoginActivityTest extends WithMemberServer {
         assertEquals("2", member.optString("gender"));
         assertEquals("20", member.optString("generation"));
         assertEquals("1990-04-01", member.optString("birthday"));
+    }
+
+    @Test
+    public void theBirthdayPickerStillSetsTheFieldAfterTheScreenIsRecreated() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        click(controller.get(), "sign_up_here");
+        waitUntil(() -> shown(controller.get(), "birthdayInputText"));
+        click(controller.get(), "birthdayInputText");
+        controller.recreate();
+        idle();
+
+        DatePickerDialog picker = (DatePickerDialog) dialog();
+        picker.updateDate(1990, Calendar.APRIL, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("1990-04-01", text(controller.get(), "birthdayInputText"));
     }
 
     @Test

@@ -29,9 +29,20 @@ public class DatePickerDialogFragment extends DialogFragment implements DatePick
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {// 画面の作り直し後は、保存した値と入力欄に戻す
+            yearminus = savedInstanceState.getInt("yearminus");
+            target = requireActivity().findViewById(savedInstanceState.getInt("target"));
+        }
         Calendar calendar = Calendar.getInstance();
         return new DatePickerDialog(requireActivity(), this,
                 calendar.get(Calendar.YEAR) - yearminus, calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("yearminus", yearminus);
+        outState.putInt("target", target.getId());
     }
 
     @Override
