@@ -5390,9 +5390,16 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                 //失敗回数を数え、翌日0時まで再試行を制限する
                 Calendar next_day = Calendar.getInstance();
                 next_day.set(Calendar.HOUR_OF_DAY,24);
+                next_day.set(Calendar.MINUTE,0);
+                next_day.set(Calendar.SECOND,0);
+                next_day.set(Calendar.MILLISECOND,0);
                 long next_day_milliSec = next_day.getTimeInMillis();
 
                 int count = getSharedPreferences().getInt("count", 0);
+                //前回の制限が過ぎていれば数え直す
+                if (Calendar.getInstance().getTimeInMillis() > getSharedPreferences().getLong("future_day", 0)) {
+                    count = 0;
+                }
 
                 count = count + 1;
                 showOkDialog("会員情報が見つかりませんでした\n入力した内容にお間違いないかご確認下さい");
