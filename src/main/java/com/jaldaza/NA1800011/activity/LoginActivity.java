@@ -339,7 +339,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
         setContentView(R.layout.activity_login);
         setViewHolder(new BaseLoginActivityViewHolder<>(this));
 
-        Intent[] intent = {getIntent()};
+        Intent intent = getIntent();
 
         holder = new ViewHolder(this);
 
@@ -349,9 +349,9 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
 
         Log.d("epark_app_flag", "epark_app_flag: " + epark_app_flag);
         try {
-            ancate = intent[0].getExtras().getInt("ancate");
-            type_api = intent[0].getExtras().getInt("type_api");
-            login = intent[0].getExtras().getInt("login");
+            ancate = intent.getExtras().getInt("ancate");
+            type_api = intent.getExtras().getInt("type_api");
+            login = intent.getExtras().getInt("login");
         } catch (NullPointerException e) {
         }
 
@@ -596,9 +596,9 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                     SharedPreferences.Editor editor = getSharedPreferences().edit();
                     editor.putBoolean("skip", true);
                     editor.apply();
-                    intent[0] = new Intent(LoginActivity.this, AncateActivity.class);
-                    intent[0].addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent[0]);
+                    Intent intent = new Intent(LoginActivity.this, AncateActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(intent);
                 } else {
                     membership_numberInputLayout.setVisibility(View.GONE);
                     membership_numberInputText.setText("");
