@@ -1069,7 +1069,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
         Display disp = wm.getDefaultDisplay();
         Point size = new Point();
         disp.getRealSize(size);
-        Integer width = size.x;
+        int width = size.x;
 
         if (Common.new_member_banner_image != null && !Common.new_member_banner_image.equals("")) {
             Picasso.with(this)
@@ -1120,7 +1120,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
 
         boolean isDirectSignUp = getIntent().getBooleanExtra("directSignUp",false);
 
-        if ( Boolean.valueOf(isDirectSignUp)) {
+        if (isDirectSignUp) {
             membership_numberInputLayout.setVisibility(View.GONE);
             membership_numberInputText.setText("");
             moveToSignUpPage();
