@@ -960,10 +960,10 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
         mBirthday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DatePickerDialogFragment mYearminus = new DatePickerDialogFragment();
-                mYearminus.setYearminus(30);
-                mYearminus.setView(mBirthday);
-                mYearminus.show(getSupportFragmentManager(), "datePicker");
+                DatePickerDialogFragment datePickerDialogFragment = new DatePickerDialogFragment();
+                datePickerDialogFragment.setYearminus(30);
+                datePickerDialogFragment.setView(mBirthday);
+                datePickerDialogFragment.show(getSupportFragmentManager(), "datePicker");
             }
         });
                 mAge.setOnClickListener(new View.OnClickListener() {
@@ -1317,10 +1317,10 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                             birthdayInputText2.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    DatePickerDialogFragment myDatePicker = new DatePickerDialogFragment();
-                                    myDatePicker.setYearminus(30);
-                                    myDatePicker.setView(birthdayInputText2);
-                                    myDatePicker.show(getSupportFragmentManager(), "datePicker");
+                                    DatePickerDialogFragment datePickerDialogFragment = new DatePickerDialogFragment();
+                                    datePickerDialogFragment.setYearminus(30);
+                                    datePickerDialogFragment.setView(birthdayInputText2);
+                                    datePickerDialogFragment.show(getSupportFragmentManager(), "datePicker");
                                 }
                             });
 
