@@ -3437,8 +3437,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                                                 public void onClick(View view) {
 
                                                     try {
-                                                        Calendar next_day = Calendar.getInstance();
-                                                        long now_day = next_day.getTimeInMillis();
+                                                        long now_day = Calendar.getInstance().getTimeInMillis();
 
                                                         int count = getSharedPreferences().getInt("count", 0);
                                                         long future_day = getSharedPreferences().getLong("future_day", 0);
@@ -3530,8 +3529,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                                                 public void onClick(View view) {
 
                                                     try {
-                                                        Calendar next_day = Calendar.getInstance();
-                                                        long now_day = next_day.getTimeInMillis();
+                                                        long now_day = Calendar.getInstance().getTimeInMillis();
 
                                                         int count = getSharedPreferences().getInt("count", 0);
                                                         long future_day = getSharedPreferences().getLong("future_day", 0);
@@ -3656,8 +3654,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                                                 public void onClick(View view) {
 
                                                     try {
-                                                        Calendar next_day = Calendar.getInstance();
-                                                        long now_day = next_day.getTimeInMillis();
+                                                        long now_day = Calendar.getInstance().getTimeInMillis();
 
                                                         int count = getSharedPreferences().getInt("count", 0);
                                                         long future_day = getSharedPreferences().getLong("future_day", 0);
@@ -3738,8 +3735,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                                     public void onClick(View view) {
 
                                         try {
-                                            Calendar next_day = Calendar.getInstance();
-                                            long now_day = next_day.getTimeInMillis();
+                                            long now_day = Calendar.getInstance().getTimeInMillis();
 
                                             int count = getSharedPreferences().getInt("count", 0);
                                             long future_day = getSharedPreferences().getLong("future_day", 0);
@@ -3854,8 +3850,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                                     public void onClick(View view) {
 
                                         try {
-                                            Calendar next_day = Calendar.getInstance();
-                                            long now_day = next_day.getTimeInMillis();
+                                            long now_day = Calendar.getInstance().getTimeInMillis();
 
                                             int count = getSharedPreferences().getInt("count", 0);
                                             long future_day = getSharedPreferences().getLong("future_day", 0);
@@ -3971,8 +3966,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                                     public void onClick(View view) {
 
                                         try {
-                                            Calendar next_day = Calendar.getInstance();
-                                            long now_day = next_day.getTimeInMillis();
+                                            long now_day = Calendar.getInstance().getTimeInMillis();
 
                                             int count = getSharedPreferences().getInt("count", 0);
                                             long future_day = getSharedPreferences().getLong("future_day", 0);
@@ -4088,8 +4082,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                                                 public void onClick(View view) {
 
                                                     try {
-                                                        Calendar next_day = Calendar.getInstance();
-                                                        long now_day = next_day.getTimeInMillis();
+                                                        long now_day = Calendar.getInstance().getTimeInMillis();
 
                                                         int count = getSharedPreferences().getInt("count", 0);
                                                         long future_day = getSharedPreferences().getLong("future_day", 0);
@@ -4201,8 +4194,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                                                 public void onClick(View view) {
 
                                                     try {
-                                                        Calendar next_day = Calendar.getInstance();
-                                                        long now_day = next_day.getTimeInMillis();
+                                                        long now_day = Calendar.getInstance().getTimeInMillis();
 
                                                         int count = getSharedPreferences().getInt("count", 0);
                                                         long future_day = getSharedPreferences().getLong("future_day", 0);
@@ -4347,8 +4339,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                                                 public void onClick(View view) {
 
                                                     try {
-                                                        Calendar next_day = Calendar.getInstance();
-                                                        long now_day = next_day.getTimeInMillis();
+                                                        long now_day = Calendar.getInstance().getTimeInMillis();
 
                                                         int count = getSharedPreferences().getInt("count", 0);
                                                         long future_day = getSharedPreferences().getLong("future_day", 0);
@@ -4430,8 +4421,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                                     public void onClick(View view) {
 
                                         try {
-                                            Calendar next_day = Calendar.getInstance();
-                                            long now_day = next_day.getTimeInMillis();
+                                            long now_day = Calendar.getInstance().getTimeInMillis();
 
                                             int count = getSharedPreferences().getInt("count", 0);
                                             long future_day = getSharedPreferences().getLong("future_day", 0);
@@ -4546,8 +4536,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                                     public void onClick(View view) {
 
                                         try {
-                                            Calendar next_day = Calendar.getInstance();
-                                            long now_day = next_day.getTimeInMillis();
+                                            long now_day = Calendar.getInstance().getTimeInMillis();
 
                                             int count = getSharedPreferences().getInt("count", 0);
                                             long future_day = getSharedPreferences().getLong("future_day", 0);
@@ -4662,8 +4651,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                                     public void onClick(View view) {
 
                                         try {
-                                            Calendar next_day = Calendar.getInstance();
-                                            long now_day = next_day.getTimeInMillis();
+                                            long now_day = Calendar.getInstance().getTimeInMillis();
 
                                             int count = getSharedPreferences().getInt("count", 0);
                                             long future_day = getSharedPreferences().getLong("future_day", 0);
@@ -4750,8 +4738,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                                     public void onClick(View view) {
 
                                         try {
-                                            Calendar next_day = Calendar.getInstance();
-                                            long now_day = next_day.getTimeInMillis();
+                                            long now_day = Calendar.getInstance().getTimeInMillis();
 
                                             int count = getSharedPreferences().getInt("count", 0);
                                             long future_day = getSharedPreferences().getLong("future_day", 0);
@@ -4866,8 +4853,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                                     public void onClick(View view) {
 
                                         try {
-                                            Calendar next_day = Calendar.getInstance();
-                                            long now_day = next_day.getTimeInMillis();
+                                            long now_day = Calendar.getInstance().getTimeInMillis();
 
                                             int count = getSharedPreferences().getInt("count", 0);
                                             long future_day = getSharedPreferences().getLong("future_day", 0);
@@ -4982,8 +4968,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                                     public void onClick(View view) {
 
                                         try {
-                                            Calendar next_day = Calendar.getInstance();
-                                            long now_day = next_day.getTimeInMillis();
+                                            long now_day = Calendar.getInstance().getTimeInMillis();
 
                                             int count = getSharedPreferences().getInt("count", 0);
                                             long future_day = getSharedPreferences().getLong("future_day", 0);
