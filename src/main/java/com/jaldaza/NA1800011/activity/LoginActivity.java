@@ -5253,8 +5253,8 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                                     if (!memberAuthTask.getAddress().isEmpty()) {
                                         intent.putExtra("address", memberAuthTask.getAddress());
                                     }
-                                    if (!memberAuthTask.gettel().isEmpty()) {
-                                        intent.putExtra("tel", memberAuthTask.gettel());
+                                    if (!memberAuthTask.getTel().isEmpty()) {
+                                        intent.putExtra("tel", memberAuthTask.getTel());
                                     }
                                     if (!memberAuthTask.getBirthday().isEmpty() && !memberAuthTask.getBirthday().equals("null")) {
                                         intent.putExtra("birthday", memberAuthTask.getBirthday());
@@ -5267,8 +5267,8 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                                     if (!memberAuthTask.getJob().isEmpty()) {
                                         intent.putExtra("job", memberAuthTask.getJob());
                                     }
-                                    if (!memberAuthTask.getmail().isEmpty()) {
-                                        intent.putExtra("mail", memberAuthTask.getmail());
+                                    if (!memberAuthTask.getMail().isEmpty()) {
+                                        intent.putExtra("mail", memberAuthTask.getMail());
                                     }
 
                                     finish();
@@ -5278,8 +5278,8 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
 
                                     MemberAuthTask.Builder builder = new MemberAuthTask.Builder(getBaseActivity())
                                             .setCode(memberAuthTask.getCode())
-                                            .setMail(memberAuthTask.getmail())
-                                            .setTel(memberAuthTask.gettel())
+                                            .setMail(memberAuthTask.getMail())
+                                            .setTel(memberAuthTask.getTel())
                                             .setBirthday(memberAuthTask.getBirthday())
                                             .setDo_link(1);
 
@@ -5314,8 +5314,8 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                                     if (!memberAuthTask.getAddress().isEmpty()) {
                                         address = memberAuthTask.getAddress();
                                     }
-                                    if (!memberAuthTask.gettel().isEmpty()) {
-                                        tel = memberAuthTask.gettel();
+                                    if (!memberAuthTask.getTel().isEmpty()) {
+                                        tel = memberAuthTask.getTel();
                                     }
                                     if (!memberAuthTask.getBirthday().isEmpty() && !memberAuthTask.getBirthday().equals("null")) {
                                         birthday = memberAuthTask.getBirthday();
@@ -5328,8 +5328,8 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                                     if (!memberAuthTask.getJob().isEmpty()) {
                                         job = memberAuthTask.getJob();
                                     }
-                                    if (!memberAuthTask.getmail().isEmpty()) {
-                                        mail = memberAuthTask.getmail();
+                                    if (!memberAuthTask.getMail().isEmpty()) {
+                                        mail = memberAuthTask.getMail();
                                     }
 
                                     moveToSignUpPage();

@@ -63,7 +63,7 @@ public class MemberAuthTask extends JSONTask {
         return getString("address");
     }
 
-    public String gettel() {
+    public String getTel() {
         return getString("tel");
     }
 
@@ -79,7 +79,7 @@ public class MemberAuthTask extends JSONTask {
         return getString("job");
     }
 
-    public String getmail() {
+    public String getMail() {
         return getString("mail");
     }
 
