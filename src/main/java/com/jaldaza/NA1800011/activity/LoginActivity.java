@@ -1988,20 +1988,18 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
         //リソースからのapp_idの抽出
         String strAPP_ID = getResources().getString(R.string.app_id);
 
-        // 入力したユーザID、パスワード、Android ID、app_idを設定
+        // 入力したユーザID、パスワードを設定
         String strPostUserLogin = mMailAddress.getText().toString();
         String strPostPassLogin = mPassWord.getText().toString();
-        String strPostAppIDLogin = strAPP_ID;
-        String strPostAppDeviceID = android_id;
 
 
         /**
          *
          * POSTするパラメータの値をセットする
          */
-        FormBody getFormBody = new FormBody.Builder()
-                .add("app_id", strPostAppIDLogin)
-                .add("device_id", strPostAppDeviceID)
+        FormBody formBody = new FormBody.Builder()
+                .add("app_id", strAPP_ID)
+                .add("device_id", android_id)
                 .add("mail",strPostUserLogin)
                 .add("password",strPostPassLogin)
                 .build();
@@ -2023,8 +2021,8 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
 
         Log.d("Url", "LOGIN : " + "login");
         Log.d("request", "LOGIN : "
-                + strPostAppIDLogin + ":"
-                + strPostAppDeviceID
+                + strAPP_ID + ":"
+                + android_id
                 + "mMailAddress.getText().toString()"
                 + mMailAddress.getText().toString()
         );
@@ -2038,7 +2036,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
         showProgressDialog();
 
         //ログインに向けてPOSTする
-        AsyncOkHttpClient.post(apiUrl, postHeader, getFormBody,  new AsyncOkHttpClient.Callback() {
+        AsyncOkHttpClient.post(apiUrl, postHeader, formBody,  new AsyncOkHttpClient.Callback() {
 
             @Override
             public void onFailure(Response response, Throwable throwable) {
@@ -2047,21 +2045,21 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
             }
 
             @Override
-            public void onSuccess(Response response, final String response_resutl_error_arry) {
+            public void onSuccess(Response response, final String responseString) {
 
 
                 /*
                 **レスポンスの処理
-                **response_resutl_error_arryはレスポンス
+                **responseStringはレスポンス
                  */
                 JSONObject JSON_Object = null;
                 String error_code = "";
                 JSONObject JSON_data = null;
 
                 try {
-                    Log.d("response", "LOGIN : " + response_resutl_error_arry);
+                    Log.d("response", "LOGIN : " + responseString);
 
-                    JSON_Object = new JSONObject(response_resutl_error_arry);
+                    JSON_Object = new JSONObject(responseString);
                     error_code = JSON_Object.getString("error_code");
                     if (error_code == null) {
                         return;
