@@ -2409,7 +2409,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                         if(gender_display_flag.equals("1")) {
                             Log.d("gender_display_flag", "gender_display_flag : " + gender_display_flag);
                             JSONArray gender_list  = data.getJSONArray("gender_list");
-                            genderKeyList =new ArrayList<>();;
+                            genderKeyList =new ArrayList<>();
                             genderValueList = new ArrayList<>();
                             for(int i = 0; i < gender_list.length();i++)
                             {
@@ -2439,22 +2439,22 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                         job_display_flag         = data.getString("job_display_flag");
                         job_required_flag        = data.getString("job_required_flag");
                         /*error && input text publishing*/
-                        mail_value       = data.getString("mail_value");;
-                        password_value   = data.getString("password_value");;
-                        password_confirm_value = data.getString("password_confirm_value");;
-                        nick_name_value  = data.getString("nick_name_value");;
-                        shop_value       = data.getString("shop_value");;
-                        name_value       = data.getString("name1_value");;
-                        name2_value      = data.getString("name2_value");;
-                        furigana_value   = data.getString("furigana1_value");;
-                        furigana2_value  = data.getString("furigana2_value");;
-                        zipcode_value    = data.getString("zipcode_value");;
-                        address_value    = data.getString("address_value");;
-                        phone_value      = data.getString("tel_value");;
-                        birthday_value   = data.getString("birthday_value");;
-                        age_value        = data.getString("generation_value");;
-                        gender_value     = data.getString("gender_value");;
-                        job_value        = data.getString("job_value");;
+                        mail_value       = data.getString("mail_value");
+                        password_value   = data.getString("password_value");
+                        password_confirm_value = data.getString("password_confirm_value");
+                        nick_name_value  = data.getString("nick_name_value");
+                        shop_value       = data.getString("shop_value");
+                        name_value       = data.getString("name1_value");
+                        name2_value      = data.getString("name2_value");
+                        furigana_value   = data.getString("furigana1_value");
+                        furigana2_value  = data.getString("furigana2_value");
+                        zipcode_value    = data.getString("zipcode_value");
+                        address_value    = data.getString("address_value");
+                        phone_value      = data.getString("tel_value");
+                        birthday_value   = data.getString("birthday_value");
+                        age_value        = data.getString("generation_value");
+                        gender_value     = data.getString("gender_value");
+                        job_value        = data.getString("job_value");
 
                         Log.d("birthday_value", birthday_value + "");
                         Log.d("gender_value", gender_value +"");
@@ -2486,11 +2486,11 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                             if(furigana_display_flag.equals("0")) {mFuriLayout.setVisibility(View.GONE);mFuriLayout2.setVisibility(View.GONE);
                             }else {mUserFuri.setText(furigana_value);mUserFuri2.setText(furigana2_value);}
                             if(zipcode_display_flag.equals("0")) {mZipcodeLayout.setVisibility(View.GONE);
-                            }else { mZipcode.setText(zipcode_value);};
+                            }else { mZipcode.setText(zipcode_value);}
                             if(address_display_flag.equals("0")) {mAddressLayout.setVisibility(View.GONE);
-                            }else { mAddress.setText(address_value);};
+                            }else { mAddress.setText(address_value);}
                             if(tel_display_flag.equals("0")) {mPhoneLayout.setVisibility(View.GONE);
-                            }else { mPhone.setText(phone_value);};
+                            }else { mPhone.setText(phone_value);}
                             if(birthday_display_flag.equals("0")) {mBirthdayLayout.setVisibility(View.GONE);
                             }else { mBirthday.setText(birthday_value);Log.d("birthday_value", birthday_value + "");}
                             if(gender_display_flag.equals("0")){   mGenderLayout.setVisibility(View.GONE);
@@ -2536,9 +2536,7 @@ public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder
                         }
                         dismissProgressDialog();
                         if (!"0".equals(error_flag)) {
-                            String msg = getString(R.string.signup_failed);
-
-                            showOkDialog(msg);
+                            showOkDialog(getString(R.string.signup_failed));
                         } else {
                             new CheckMarkDialog(LoginActivity.this)
                                     .setText(getString(R.string.login_register))
