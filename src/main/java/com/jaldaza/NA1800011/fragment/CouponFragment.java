@@ -79,18 +79,18 @@ public class CouponFragment extends Fragment {
 
         int couponCount = getArguments().getInt("item_num");
         position = getArguments().getInt("position");
-        coupon = (Coupon) getArguments().getParcelable("coupon");
+        coupon = getArguments().getParcelable("coupon");
 
 
         couponBase = rootView.findViewById(R.id.coupon_base);
-        coupon_image = (ImageView) rootView.findViewById(R.id.coupon_image);
-        new_image = (ImageView) rootView.findViewById(R.id.coupon_new);
-        coupon_no = (TextView) rootView.findViewById(R.id.coupon_no);
-        title = (TextView) rootView.findViewById(R.id.coupon_title);
-        content = (TextView) rootView.findViewById(R.id.coupon_content);
+        coupon_image = rootView.findViewById(R.id.coupon_image);
+        new_image = rootView.findViewById(R.id.coupon_new);
+        coupon_no = rootView.findViewById(R.id.coupon_no);
+        title = rootView.findViewById(R.id.coupon_title);
+        content = rootView.findViewById(R.id.coupon_content);
         useCouponButton = rootView.findViewById(R.id.useCoupnButton);
-        limit_count = (TextView) rootView.findViewById(R.id.limit_count);
-        limit_date = (TextView) rootView.findViewById(R.id.limit_date);
+        limit_count = rootView.findViewById(R.id.limit_count);
+        limit_date = rootView.findViewById(R.id.limit_date);
 
         if (mActivity.getResources().getString(R.string.BetweenTheLines).equals("1")) {
             Common.BetweenTheLines_vertical(title, 0.0f, 1.2f);
@@ -134,8 +134,8 @@ public class CouponFragment extends Fragment {
             limit_date.setText(R.string.coupon_due_date_no);
         }
 
-        LinearLayout couponLayout = (LinearLayout) rootView.findViewById(R.id.coupon_indicator);
-        int margins = (int) getActivity().getResources().getDimensionPixelSize(R.dimen.interval_hs);
+        LinearLayout couponLayout = rootView.findViewById(R.id.coupon_indicator);
+        int margins = getActivity().getResources().getDimensionPixelSize(R.dimen.interval_hs);
         if (couponCount != 1) {
             for (int i = 0; i < couponCount; i++) {
                 // Generate indicator
