@@ -72,8 +72,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Login and sign-up screen. Holds the view holder and the fields used by the
- * login and sign-up forms.
+ * Login and sign-up screen.
  */
 public class LoginActivity extends BaseLoginActivity<BaseLoginActivityViewHolder> {
     private ViewHolder holder;
